@@ -44,6 +44,7 @@ public class Controller {
         warningText.setText("Прогресс удалён");
         // Resetting the multiplier also brings the next elephant's price back to 1000.
         multiplier = 1;
+        progressBar.setProgress(0);
         elephantAmount.setText("У вас нет мегаслонов");
     }
 
@@ -94,7 +95,7 @@ public class Controller {
             }
             elephantAmount.setText("У вас " + (multiplier - 1) + elephText);
 
-            progressBar.setProgress((double)Integer.parseInt(incrementText.getText()) / (baseMult));
+            progressBar.setProgress((double)Integer.parseInt(incrementText.getText()) / (1000 * multiplier));
         }
     }
 
