@@ -25,7 +25,7 @@ public class Controller {
 
     private int multiplier = 1;
 
-    private int baseMult;
+    private int elephantPrice;
 
     @FXML
     protected void onIncrementButtonClick() {
@@ -70,14 +70,14 @@ public class Controller {
     @FXML
     protected void onBuyElephantButtonClick(){
         // The price grows with each purchase: 1000, then 2000, then 3000.
-        baseMult = 1000 * multiplier;
+        elephantPrice = 1000 * multiplier;
 
         int money = Integer.parseInt(incrementText.getText());
-        if (money < baseMult) {
-            warningText.setText("Нужно " + baseMult + " слонов");
+        if (money < elephantPrice) {
+            warningText.setText("Нужно " + elephantPrice + " слонов");
         }
         else {
-            money -= baseMult;
+            money -= elephantPrice;
             incrementText.setText(String.valueOf(money));
             warningText.setText("Поздравляем с покупкой!");
             multiplier++;
