@@ -64,7 +64,7 @@ public class Controller {
             warningText.setText("Ой-Ой! Неудача!");
         }
         incrementText.setText(String.valueOf(money));
-        progressBar.setProgress((double)Integer.parseInt(incrementText.getText()) / (1000 * multiplier));
+        progressBar.setProgress((double)money / (1000 * multiplier));
     }
 
     @FXML
@@ -95,7 +95,7 @@ public class Controller {
             }
             elephantAmount.setText("У вас " + (multiplier - 1) + elephText);
 
-            progressBar.setProgress((double)Integer.parseInt(incrementText.getText()) / (1000 * multiplier));
+            progressBar.setProgress((double)money / (1000 * multiplier));
         }
     }
 
