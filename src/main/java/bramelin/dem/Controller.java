@@ -52,9 +52,8 @@ public class Controller {
     protected void onDoubleButtonClick() {
         int money = Integer.parseInt(incrementText.getText());
         Random random = new Random();
-        boolean value = random.nextBoolean();
 
-        if (value){
+        if (random.nextBoolean()){
             money *= 2;
             warningText.setText("ОГО! Удача!");
         }
